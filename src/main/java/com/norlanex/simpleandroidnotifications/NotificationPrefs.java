@@ -63,7 +63,7 @@ public class NotificationPrefs {
         {
             String notiString = prefs.getString("Notification." + id, null);
             try {
-                notification = (Notification) com.norlanex.simpleandroidnotifications.Serializer.deserialize(notiString);
+                notification = (Notification) Serializer.deserialize(notiString);
             }
             catch (Exception e) {
 
